@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's ParticleTypes: distinct types with plain ids.
+package net.minecraft;
+
+public class class_2398 {
+    public static final class_2400 field_11201 = new class_2400("11201"),
+            field_11202 = new class_2400("11202"),
+            field_11204 = new class_2400("11204"),
+            field_11205 = new class_2400("11205"),
+            field_11207 = new class_2400("11207"),
+            field_11208 = new class_2400("11208"),
+            field_11209 = new class_2400("11209"),
+            field_11211 = new class_2400("11211"),
+            field_11214 = new class_2400("11214"),
+            field_11215 = new class_2400("11215"),
+            field_11216 = new class_2400("11216"),
+            field_11219 = new class_2400("11219"),
+            field_11220 = new class_2400("11220"),
+            field_11231 = new class_2400("11231"),
+            field_11233 = new class_2400("11233"),
+            field_11236 = new class_2400("11236"),
+            field_11237 = new class_2400("11237"),
+            field_11238 = new class_2400("11238"),
+            field_11239 = new class_2400("11239"),
+            field_11240 = new class_2400("11240"),
+            field_11246 = new class_2400("11246"),
+            field_11248 = new class_2400("11248"),
+            field_11249 = new class_2400("11249"),
+            field_11250 = new class_2400("11250"),
+            field_11251 = new class_2400("11251"),
+            field_22247 = new class_2400("22247"),
+            field_23956 = new class_2400("23956"),
+            field_28013 = new class_2400("28013"),
+            field_28479 = new class_2400("28479"),
+            field_29644 = new class_2400("29644");
+}

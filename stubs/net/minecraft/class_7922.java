@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DefaultedRegistry.
+package net.minecraft;
+
+@FunctionalInterface
+public interface class_7922<T> extends class_2378<T> {
+}
