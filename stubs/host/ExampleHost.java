@@ -3,12 +3,9 @@
 package host;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,12 +37,10 @@ public class ExampleHost {
         JsonObject lang = read("/assets/" + modId + "/lang/en_us.json");
         class_2960 id = class_2960.method_60655(modId, "qualatia");
         class_1792 bow = class_7923.field_41178.entries().get(class_5321.method_29179(class_7924.field_41197, id));
-        System.out.printf("item %s (%s): max count %d, max damage %d%n", id, lang.get("item." + modId + ".qualatia").getAsString(),
-                bow.getMaxCount(), bow.getMaxDamage());
+        System.out.printf("item %s: max count %d, max damage %d%n", id, bow.getMaxCount(), bow.getMaxDamage());
         class_1299<?> type = class_7923.field_41177.entries().get(class_5321.method_29179(class_7924.field_41266, id));
-        System.out.printf("entity type %s (%s): spawn group %s, size %.1f x %.1f, track range %d, update rate %d%n", id,
-                lang.get("entity." + modId + ".qualatia").getAsString(), type.spawnGroup(), type.dimensions().width(),
-                type.dimensions().height(), type.trackRange(), type.updateRate());
+        System.out.printf("entity type %s: spawn group %s, size %.1f x %.1f, track range %d, update rate %d%n", id,
+                type.spawnGroup(), type.dimensions().width(), type.dimensions().height(), type.trackRange(), type.updateRate());
         System.out.println("renderer for it: " + EntityRendererRegistry.get(type).create(new class_5617.class_5618()).getClass().getSimpleName());
 
         // 3. The Combat tab, built with the listeners registered for it.
@@ -56,7 +51,7 @@ public class ExampleHost {
         // 4. A survival player shoots at another some blocks ahead, then at the floor, then lets go early.
         class_3222 shooter = new class_3222(new class_3218(), false);
         shooter.method_31548().method_5447(0, new class_1799(bow));
-        shooter.method_31548().method_5447(1, stack(class_1802.field_8107, 16));
+        shooter.method_31548().method_5447(1, new class_1799(class_1802.field_8107, 16));
         for (int shot = 1; shot <= 6; shot++) {
             shoot(shooter, "shot " + shot + " at the target", 0.0F, 20);
         }
@@ -85,9 +80,8 @@ public class ExampleHost {
         shooter.method_48105(world, 0.5, 1.0, 0.5, Set.of(), 0.0F, pitch, false);
         class_3222 target = new class_3222(world, false);
         target.method_48105(world, 0.5, 1.0, 8.5, Set.of(), 180.0F, 0.0F, false);
-        target.method_31548().method_5447(0, stack(class_1802.field_8229, 5));
-        target.method_31548().method_5447(9, stack(class_1802.field_8279, 3));
-        target.method_31548().method_5447(20, stack(class_1802.field_8423, 7));
+        target.method_31548().method_5447(0, new class_1799(class_1802.field_8229, 5));
+        target.method_31548().method_5447(20, new class_1799(class_1802.field_8423, 7));
         world.method_8649(target);
 
         System.out.println("--- " + title + ", released after " + drawTicks + " ticks");
@@ -101,21 +95,14 @@ public class ExampleHost {
                 for (int tick = 0; tick < 200 && !arrow.hasStopped(); tick++) {
                     arrow.method_5773();
                 }
-                Field code = arrow.getClass().getDeclaredField("chaosEffect");
-                code.setAccessible(true);
-                System.out.println("arrow: critical " + arrow.isCritical() + ", code " + code.getInt(arrow) + ", stopped " + arrow);
+                System.out.println("arrow: critical " + arrow.isCritical() + ", stopped " + arrow);
             }
         }
         System.out.println("target: " + target + ", velocity " + target.method_18798() + ", fire ticks " + target.fireTicks
                 + ", frozen ticks " + target.frozenTicks + ", inventory " + inventory(target));
         target.effects.values().forEach(e -> System.out.println("effect " + e.effect().value().id() + " for " + e.duration() + " ticks, amplifier " + e.amplifier()));
-        Map<String, List<class_2338>> blocks = new TreeMap<>();
-        world.blocks.forEach((pos, state) -> {
-            if (state.block() != class_2246.STONE) {
-                blocks.computeIfAbsent(state.block().id(), id -> new ArrayList<>()).add(pos);
-            }
-        });
-        blocks.forEach((block, at) -> System.out.println(at.size() + " " + block + " set at " + at));
+        System.out.println("blocks set: " + world.blocks.entrySet().stream().filter(e -> e.getValue().block() != class_2246.STONE)
+                .map(e -> e.getValue().block().id() + " at " + e.getKey()).toList());
         world.explosions.forEach(System.out::println);
         world.particles.forEach(System.out::println);
         world.sounds.forEach(System.out::println);
@@ -132,12 +119,6 @@ public class ExampleHost {
             }
         }
         return slots.toString();
-    }
-
-    private static class_1799 stack(class_1792 item, int count) {
-        class_1799 stack = new class_1799(item);
-        stack.method_7939(count);
-        return stack;
     }
 
     private static Object create(String className) throws Exception {

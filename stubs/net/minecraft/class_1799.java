@@ -9,11 +9,11 @@ public class class_1799 {
     private int damage;
 
     public class_1799(class_1935 item) {
-        this(item.method_8389(), 1);
+        this(item, 1);
     }
 
-    private class_1799(class_1792 item, int count) {
-        this.item = item;
+    public class_1799(class_1935 item, int count) {
+        this.item = item == null ? null : item.method_8389();
         this.count = count;
     }
 
