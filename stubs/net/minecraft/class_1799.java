@@ -62,7 +62,6 @@ public class class_1799 {
         damage += amount;
         if (damage >= item.getMaxDamage()) {
             method_7934(1);
-            damage = 0;
         }
     }
 
