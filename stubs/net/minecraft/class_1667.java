@@ -58,9 +58,10 @@ public class class_1667 extends class_1297 {
                     return;
                 }
             }
-            if (!method_37908().method_8320(method_24515()).method_26215()) {
+            class_2338 pos = method_24515();
+            if (!method_37908().method_8320(pos).method_26215()) {
                 stopped = true;
-                method_24920(new class_3965(method_24515()));
+                method_24920(new class_3965(pos));
                 return;
             }
         }
