@@ -51,7 +51,7 @@ public class ChaosEffectBow implements ModInitializer {
             class_7923.field_41177,
             CHAOS_ARROW_ENTITY_TYPE_KEY,
             FabricEntityTypeBuilder.<ChaosArrowEntity>create(class_1311.field_17715, ChaosArrowEntity::new)
-                    .dimensions(class_4048.method_18385(0.5F, 0.5F)).trackRangeBlocks(4).trackedUpdateRate(20)
+                    .dimensions(class_4048.method_18385(0.5F, 0.5F)).trackRangeBlocks(64).trackedUpdateRate(20)
                     .build(CHAOS_ARROW_ENTITY_TYPE_KEY)
     );
 

@@ -46,6 +46,7 @@ class ChaosEffectBowTest {
         assertInstanceOf(ChaosEffectBowItem.class, item);
         assertEquals(1, item.getMaxCount());
         assertEquals(384, item.getMaxDamage());
+        assertEquals(64, ChaosEffectBow.CHAOS_ARROW_ENTITY_TYPE.trackRange());
         assertSame(ChaosEffectBow.CHAOS_ARROW_ENTITY_TYPE, class_7923.field_41177.entries().get(class_5321.method_29179(class_7924.field_41266, id)));
         FabricItemGroupEntries combat = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).invoker().modifyEntries(combat);

@@ -7,6 +7,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -294,13 +296,9 @@ public class ChaosArrowEntity extends class_1667 {
             case 28: // Double explosion - wait and explode again
                 this.method_37908().method_8437(this, this.method_23317(), this.method_23318(), this.method_23321(), 2.0f, class_1937.class_7867.field_40891);
                 if (!this.method_37908().field_9236) {
-                    this.method_37908().method_8503().execute(() -> {
-                        try {
-                            Thread.sleep(1000L); // Wait 1 second
-                            this.method_37908().method_8437(null, this.method_23317(), this.method_23318(), this.method_23321(), 2.5f, class_1937.class_7867.field_40891);
-                        } catch (InterruptedException e) {
-                            // Ignore
-                        }
+                    // Wait 1 second off the server thread, then explode again on it
+                    CompletableFuture.delayedExecutor(1L, TimeUnit.SECONDS, this.method_37908().method_8503()).execute(() -> {
+                        this.method_37908().method_8437(null, this.method_23317(), this.method_23318(), this.method_23321(), 2.5f, class_1937.class_7867.field_40891);
                     });
                 }
                 break;
@@ -433,7 +431,7 @@ public class ChaosArrowEntity extends class_1667 {
             double z = player.method_23321() + (CHAOS_RANDOM.nextDouble() - 0.5) * 32; // ±16 blocks
             // Height comes from method_8624 for the chosen column, so the player is placed at that
             // column's reported height rather than at the original y.
-            double y = serverWorld.method_8624(class_2902.class_2903.field_13203, (int) x, (int) z);
+            double y = serverWorld.method_8624(class_2902.class_2903.field_13203, (int) Math.floor(x), (int) Math.floor(z));
 
             // The rotation is passed back unchanged from method_36454/method_36455, so only the
             // position changes.

@@ -92,6 +92,10 @@ class ChaosArrowEntityTest {
         assertEquals(new class_1937.Explosion(arrow, 0.5, 1.5, 0.5, 3.0F), world.explosions.get(0));
         hit(28, target());
         assertEquals(2.0F, world.explosions.get(1).power());
+        assertEquals(2, world.explosions.size()); // the second blast waits a second without holding the hit
+        for (int wait = 0; wait < 100 && world.explosions.size() < 3; wait++) {
+            Thread.sleep(50L);
+        }
         assertEquals(new class_1937.Explosion(null, 0.5, 1.5, 0.5, 2.5F), world.explosions.get(2));
     }
 
