@@ -341,8 +341,8 @@ public class ChaosArrowEntity extends class_1667 {
                 break;
 
             case 33: // Drop random item from inventory
-                if (!this.method_37908().field_9236 && target instanceof class_1657) {
-                    dropRandomItem((class_1657) target);
+                if (!this.method_37908().field_9236 && target instanceof class_1657 player) {
+                    dropRandomItem(player);
                 }
                 break;
 

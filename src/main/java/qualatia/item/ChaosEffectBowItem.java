@@ -62,10 +62,9 @@ public class ChaosEffectBowItem extends class_1753 {
     @Override
     public boolean method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
         // Users that are not players return true without firing.
-        if (!(user instanceof class_1657)) {
+        if (!(user instanceof class_1657 player)) {
             return true;
         }
-        class_1657 player = (class_1657) user;
         
         class_1799 arrowStack = player.method_18808(stack);
         // A non-creative player with no ammo fires nothing and consumes nothing.
